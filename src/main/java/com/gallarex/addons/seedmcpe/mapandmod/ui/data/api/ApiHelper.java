@@ -1,0 +1,109 @@
+package com.gallarex.addons.seedmcpe.mapandmod.ui.data.api;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
+import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
+import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches JSON lists over HTTP and keeps the parsed result in Common.
+ */
+public class ApiHelper implements IApiHelper {
+    private static final String TAG = "ApiHelper";
+
+
+
+    @Override
+    public void getMods(final CallBackData<List<MapData>> callBackData) {
+        String mapUrl = AppConst.API_ROOT + "/mods.json";
+        Log.e(TAG, "getMap: " + AppConst.API_ROOT + "/mods   .json");
+        Common.mods = new ArrayList<>();
+        new HttpAsync(new HttpAsync.CallBackSuccess() {
+            @Override
+            public void onSuccess(String rs) {
+                // An empty body means the request failed. The caller gets onSuccess(null), never
+                // onFailed.
+                if (!rs.isEmpty()) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(rs);
+                        // Expects a top-level object with a "maps" array. A missing key throws
+                        // JSONException, which reaches the caller as null.
+                        JSONArray jsonArray = (JSONArray) jsonObject.get("maps");
+
+                        // TypeToken keeps the List<MapData> element type, which a plain class
+                        // literal would lose to erasure.
+                        Common.maps = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
+                        }.getType());
+                        callBackData.onSuccess(Common.maps);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Log.e(TAG, "onSuccess: " + e);
+                        callBackData.onSuccess(null);
+
+                    }
+                } else {
+                    callBackData.onSuccess(null);
+                }
+
+            }
+        }).execute(mapUrl);
+
+    }
+
+    @Override
+    public void getMap(final CallBackData<List<MapData>> callBackData) {
+        String mapUrl = AppConst.API_ROOT + "/maps.json";
+        Log.e(TAG, "getMap: " + mapUrl);
+        // Reset before the request, so Common.maps reads as empty until the response is parsed.
+        Common.maps = new ArrayList<>();
+        new HttpAsync(new HttpAsync.CallBackSuccess() {
+            @Override
+            public void onSuccess(String rs) {
+                // An empty body means the request failed. The caller gets onSuccess(null), never
+                // onFailed.
+                if (!rs.isEmpty()) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(rs);
+                        JSONArray jsonArray = (JSONArray) jsonObject.get("maps");
+
+                        Common.maps = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
+                        }.getType());
+                        callBackData.onSuccess(Common.maps);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Log.e(TAG, "onSuccess: " + e);
+                        callBackData.onSuccess(null);
+
+                    }
+                } else {
+                    callBackData.onSuccess(null);
+                }
+
+            }
+        }).execute(mapUrl);
+    }
+
+
+    @Override
+    public void getAds(final CallBackData<String> stringCallBackData) {
+        // Passes the raw body through unparsed. A failed request yields an empty string.
+        new HttpAsync(new HttpAsync.CallBackSuccess() {
+            @Override
+            public void onSuccess(String rs) {
+                stringCallBackData.onSuccess(rs);
+            }
+        }).execute(AppConst.API_ADS);
+    }
+
+
+}

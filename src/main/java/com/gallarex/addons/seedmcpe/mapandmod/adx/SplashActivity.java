@@ -18,6 +18,7 @@ import com.gallarex.addons.seedmcpe.mapandmod.ui.data.AppDataHelper;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.IApiHelper;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
 import com.gallarex.addons.seedmcpe.mapandmod.utils.Ads;
+import com.gallarex.addons.seedmcpe.mapandmod.utils.SharedPrefsUtils;
 import com.uib17iwfv2.adx.service.AdsExchange;
 import com.uib17iwfv2.adx.service.InterstitialAdsManager;
 import com.uib17iwfv2.adx.service.SplashAdRequest;

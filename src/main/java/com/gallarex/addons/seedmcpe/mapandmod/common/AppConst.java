@@ -7,8 +7,12 @@ import android.os.Environment;
 import java.util.Random;
 
 public class AppConst {
-    public static final String API_ROOT = "https://cdn.example/minecraft-mod";
-    public static final String API_ADS = "https://raw.githubusercontent.com/example-org/example-repo/master/api_ads.json";
+    /**
+     * The system properties mapandmod.api_root and mapandmod.api_ads point the app at another
+     * server, such as the stand-in under stubs/server.
+     */
+    public static final String API_ROOT = System.getProperty("mapandmod.api_root", "https://cdn.example/minecraft-mod");
+    public static final String API_ADS = System.getProperty("mapandmod.api_ads", "https://raw.githubusercontent.com/example-org/example-repo/master/api_ads.json");
     public static String folderPath = "";
 
 

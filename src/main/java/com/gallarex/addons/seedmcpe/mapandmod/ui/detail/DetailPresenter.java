@@ -205,7 +205,7 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
             });
             // The source is the map's CDN folder plus url. The local copy keeps the same relative
             // name, e.g. url "a.mcworld" is saved as ROOT_FOLDER/a.mcworld.
-            String url_build = "https://cdn.example/minecraft-mod/addons/" + map.getId() + "/" + url;
+            String url_build = AppConst.API_ROOT + "/addons/" + map.getId() + "/" + url;
             Log.e(TAG, "clickDownLoad: " + url_build);
             downloadFile.execute(url_build, AppConst.ROOT_FOLDER + "/" + url);
         } else

@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(String name) {
                 Intent intent = new Intent(MainActivity.this, DetailActivity.class);
-                // indexOf returns -1 when no entry equals a MapData built from the name, and
-                // get(-1) then throws.
-                intent.putExtra("data", Common.maps.get(Common.maps.indexOf(new MapData(name))));
+                // A mod's id is not in Common.maps, so it is looked up in Common.mods.
+                List<MapData> list = Common.maps.contains(new MapData(name)) ? Common.maps : Common.mods;
+                intent.putExtra("data", list.get(list.indexOf(new MapData(name))));
                 // An interstitial is tried only when the random check passes and admob is on.
                 // Request code 0 makes onActivityResult refresh the pager when the detail screen
                 // returns.

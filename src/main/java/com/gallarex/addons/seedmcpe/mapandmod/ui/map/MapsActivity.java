@@ -65,7 +65,7 @@ public class MapsActivity extends AppCompatActivity {
 
         adapterMaps.setOnItemClick(position -> {
             Intent intent = new Intent(MapsActivity.this, DetailActivity.class);
-            intent.putExtra("data", (MapData) maps.get(0));
+            intent.putExtra("data", Common.maps.get(Common.maps.indexOf(new MapData(position))));
             // When getRandom(50) is false, the detail screen opens only after the user accepts the
             // dialog and the reward callback fires. Choosing No leaves it closed.
             if (AppConst.getRandom(50)) {

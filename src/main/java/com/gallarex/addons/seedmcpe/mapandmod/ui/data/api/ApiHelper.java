@@ -16,7 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches JSON lists over HTTP and keeps the parsed result in Common.
+ * Fetches JSON lists over HTTP and hands the parsed result to the callback; Common's list is reset
+ * before each request.
  */
 public class ApiHelper implements IApiHelper {
     private static final String TAG = "ApiHelper";
@@ -42,9 +43,9 @@ public class ApiHelper implements IApiHelper {
 
                         // TypeToken keeps the List<MapData> element type, which a plain class
                         // literal would lose to erasure.
-                        Common.maps = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
+                        List<MapData> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
                         }.getType());
-                        callBackData.onSuccess(Common.maps);
+                        callBackData.onSuccess(list);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e(TAG, "onSuccess: " + e);
@@ -76,9 +77,9 @@ public class ApiHelper implements IApiHelper {
                         JSONObject jsonObject = new JSONObject(rs);
                         JSONArray jsonArray = (JSONArray) jsonObject.get("maps");
 
-                        Common.maps = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
+                        List<MapData> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<MapData>>() {
                         }.getType());
-                        callBackData.onSuccess(Common.maps);
+                        callBackData.onSuccess(list);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e(TAG, "onSuccess: " + e);

@@ -1,0 +1,79 @@
+package com.gallarex.addons.seedmcpe.mapandmod;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.gallarex.addons.seedmcpe.mapandmod.adx.SplashActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Serves stubs/server on a free loopback port for the whole test run and points AppConst at it;
+ * adsReply, when set, replaces the ad settings file.
+ */
+public class StubServer {
+    public static volatile String adsReply;
+
+    public static void start() throws IOException {
+        adsReply = null;
+        if (System.getProperty("mapandmod.api_root") != null) return;
+        Path root = Paths.get("stubs/server");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            Path file = root.resolve(exchange.getRequestURI().getPath().substring(1));
+            byte[] body = exchange.getRequestURI().getPath().equals("/api_ads.json") && adsReply != null
+                    ? adsReply.getBytes(StandardCharsets.UTF_8) : Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("mapandmod.api_root", base + "/minecraft-mod");
+        System.setProperty("mapandmod.api_ads", base + "/api_ads.json");
+    }
+
+    /**
+     * Runs the main looper until value gives non-null, as the app's AsyncTasks finish on threads.
+     */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null) return result;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Starts the app at its launcher activity and returns the Intent it starts once loaded.
+     */
+    public static Intent launch() throws Exception {
+        start();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return await(() -> shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * Creates and shows the activity that intent names, as Android does for a started Intent.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return (T) Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}

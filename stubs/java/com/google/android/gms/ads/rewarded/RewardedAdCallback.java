@@ -1,0 +1,11 @@
+// Plain stand-in for the real Google Mobile Ads SDK: there is no ad server here, so it never fills.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+
+    public void onUserEarnedReward() {
+    }
+
+    public void onRewardedAdClosed() {
+    }
+}

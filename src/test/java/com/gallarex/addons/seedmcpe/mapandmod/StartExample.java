@@ -22,13 +22,13 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        Intent next = StubServer.launch();
-        Activity screen = StubServer.open(next);
+        Intent next = TestApp.launch();
+        Activity screen = TestApp.open(next);
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         ViewPager pager = screen.findViewById(R.id.viewPager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             pager.setCurrentItem(page);
-            StubServer.await(() -> "");
+            TestApp.await(() -> "");
             System.out.println("Tab " + pager.getAdapter().getPageTitle(page) + ":");
             printTitles(pager.getChildAt(page));
         }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.gallarex.addons.seedmcpe.mapandmod.StubServer;
+import com.gallarex.addons.seedmcpe.mapandmod.TestApp;
 import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.main.MainActivity;
@@ -32,7 +32,7 @@ public class SplashActivityTest {
 
     @Test
     public void startKeepsEveryFourthMapAndFifthModThenOpensMain() throws Exception {
-        Intent next = StubServer.launch();
+        Intent next = TestApp.launch();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("map-1", "map-5", "parkour-tower"), ids(Common.maps));
@@ -42,11 +42,11 @@ public class SplashActivityTest {
 
     @Test
     public void adSettingsThatAreNotJsonShowAToastAndFinish() throws Exception {
-        StubServer.start();
-        StubServer.adsReply = "<html>not json</html>";
+        TestApp.start();
+        TestApp.adsReply = "<html>not json</html>";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        StubServer.await(() -> ShadowToast.getTextOfLatestToast());
+        TestApp.await(() -> ShadowToast.getTextOfLatestToast());
         assertEquals("Load ad failed", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());

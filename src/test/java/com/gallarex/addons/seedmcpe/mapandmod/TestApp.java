@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.gallarex.addons.seedmcpe.mapandmod.adx.SplashActivity;
+import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
+import com.gallarex.addons.seedmcpe.mapandmod.utils.SharedPrefsUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -19,12 +22,13 @@ import java.nio.file.Paths;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Serves stubs/server on a free loopback port for the whole test run and points AppConst at it;
- * adsReply, when set, replaces the ad settings file.
+ * Starts the app as a device would: stubs/server is served on a free loopback port for the whole
+ * test run, and AppConst points at it; adsReply, when set, replaces the ad settings file.
  */
-public class StubServer {
+public class TestApp {
     public static volatile String adsReply;
 
     public static void start() throws IOException {
@@ -60,12 +64,21 @@ public class StubServer {
     }
 
     /**
-     * Starts the app at its launcher activity and returns the Intent it starts once loaded.
+     * Starts the app, as freshly installed (no favorites, no downloads), at its launcher activity
+     * and returns the Intent it starts once loaded.
      */
     public static Intent launch() throws Exception {
         start();
+        SharedPrefsUtils.getInstance(RuntimeEnvironment.getApplication()).putString("favorite_heart", "");
+        deleteTree(new File(AppConst.ROOT_FOLDER));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return await(() -> shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteTree(child);
+        file.delete();
     }
 
     /**

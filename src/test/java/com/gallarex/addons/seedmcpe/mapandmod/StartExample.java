@@ -2,10 +2,9 @@ package com.gallarex.addons.seedmcpe.mapandmod;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -27,17 +26,10 @@ public class StartExample {
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         ViewPager pager = screen.findViewById(R.id.viewPager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page);
-            TestApp.await(() -> "");
             System.out.println("Tab " + pager.getAdapter().getPageTitle(page) + ":");
-            printTitles(pager.getChildAt(page));
-        }
-    }
-
-    private static void printTitles(View view) {
-        if (view.getId() == R.id.txtTitle) System.out.println("  " + ((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTitles(((ViewGroup) view).getChildAt(i));
+            for (String title : TestApp.titles((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView())) {
+                System.out.println("  " + (title == null ? "(ad slot)" : title));
+            }
         }
     }
 }

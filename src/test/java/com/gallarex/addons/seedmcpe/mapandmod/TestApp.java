@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallarex.addons.seedmcpe.mapandmod.adx.SplashActivity;
 import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
@@ -19,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -29,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
  * test run, and AppConst points at it; adsReply, when set, replaces the ad settings file.
  */
 public class TestApp {
+    public static final int RED_HEART = 0xffd32f2f;
+    public static final int GREY_HEART = 0xff9e9e9e;
     public static volatile String adsReply;
 
     public static void start() throws IOException {
@@ -79,6 +90,41 @@ public class TestApp {
         File[] children = file.listFiles();
         if (children != null) for (File child : children) deleteTree(child);
         file.delete();
+    }
+
+    /**
+     * Each row of list as the user sees it: a view made and bound by the list's own adapter.
+     */
+    public static List<View> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    /**
+     * The titles that list shows, null for a row without one (an ad slot).
+     */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (View row : rows(list)) {
+            TextView title = row.findViewById(R.id.txtTitle);
+            titles.add(title == null ? null : title.getText().toString());
+        }
+        return titles;
+    }
+
+    /**
+     * The colour at the centre of what Glide put into image: the heart placeholders are red for a
+     * favorite and grey otherwise.
+     */
+    public static int centreColour(ImageView image) throws InterruptedException {
+        Bitmap bitmap = ((BitmapDrawable) await(image::getDrawable)).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /**

@@ -35,7 +35,7 @@ public class SplashActivityTest {
         Intent next = TestApp.launch();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(List.of("map-1", "map-5", "parkour-tower"), ids(Common.maps));
+        assertEquals(List.of("map-1", "map-5", "map-9", "map-13", "map-17", "map-21", "map-25", "parkour-tower"), ids(Common.maps));
         assertEquals(List.of("mod-1", "mod-6", "parkour-tower"), ids(Common.mods));
         assertNotNull(Common.favorite);
     }

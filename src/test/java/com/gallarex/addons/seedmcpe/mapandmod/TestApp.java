@@ -32,6 +32,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app as a device would: stubs/server is served on a free loopback port for the whole
@@ -44,8 +45,13 @@ public class TestApp {
 
     public static void start() throws IOException {
         adsReply = null;
-        if (System.getProperty("mapandmod.api_root") != null) return;
-        Path root = Paths.get("stubs/server");
+        if (System.getProperty("mapandmod.api_root") == null) serve(Paths.get("stubs/server"));
+        // A device's storage root stays put: Robolectric moves it for each test, while AppConst reads
+        // ROOT_FOLDER once and FileProvider reads the root anew.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConst.ROOT_FOLDER).getParent());
+    }
+
+    private static void serve(Path root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             Path file = root.resolve(exchange.getRequestURI().getPath().substring(1));

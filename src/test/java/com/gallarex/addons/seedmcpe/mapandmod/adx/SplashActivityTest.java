@@ -50,5 +50,7 @@ public class SplashActivityTest {
         assertEquals("Load ad failed", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
+        // The lists still load; waiting for them keeps their replies out of the next test.
+        TestApp.await(() -> Common.maps.isEmpty() || Common.mods.isEmpty() ? null : true);
     }
 }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.gallarex.addons.seedmcpe.mapandmod.R;
 import com.gallarex.addons.seedmcpe.mapandmod.base.BaseActivity;
+import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
 import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.AppDataHelper;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.IAppDataHelper;
@@ -114,7 +115,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, Adapter
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageMaps imageMaps = map.getImages().get(i);
-            Glide.with(this).load("https://cdn.example/minecraft-mod/addons/" + map.getId() + "/" + imageMaps.getUrl()).into(imageView);
+            Glide.with(this).load(AppConst.API_ROOT + "/addons/" + map.getId() + "/" + imageMaps.getUrl()).into(imageView);
             fliperImage.addView(imageView);
         }
         Animation slidein = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left);

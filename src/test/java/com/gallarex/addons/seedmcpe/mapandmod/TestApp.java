@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -65,6 +66,7 @@ public class TestApp {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("mapandmod.api_root", base + "/minecraft-mod");
         System.setProperty("mapandmod.api_ads", base + "/api_ads.json");
+        System.setProperty("mapandmod.image_root", base + "/minecraft-mod");
     }
 
     /**
@@ -131,6 +133,15 @@ public class TestApp {
     public static int centreColour(ImageView image) throws InterruptedException {
         Bitmap bitmap = ((BitmapDrawable) await(image::getDrawable)).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /**
+     * The colour of the stand-in server's image at path under minecraft-mod/addons/: each one is a
+     * single colour, 64 px square like a row's thumbnail, so Glide shows it as served (Robolectric's
+     * legacy canvas would crop it to blank pixels).
+     */
+    public static int servedColour(String path) {
+        return BitmapFactory.decodeFile("stubs/server/minecraft-mod/addons/" + path).getPixel(0, 0);
     }
 
     /**

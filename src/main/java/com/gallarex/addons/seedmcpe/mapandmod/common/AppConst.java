@@ -8,11 +8,12 @@ import java.util.Random;
 
 public class AppConst {
     /**
-     * The system properties mapandmod.api_root and mapandmod.api_ads point the app at another
-     * server, such as the stand-in under stubs/server.
+     * The system properties mapandmod.api_root, mapandmod.api_ads and mapandmod.image_root point
+     * the app at another server, such as the stand-in under stubs/server.
      */
     public static final String API_ROOT = System.getProperty("mapandmod.api_root", "https://cdn.example/minecraft-mod");
     public static final String API_ADS = System.getProperty("mapandmod.api_ads", "https://raw.githubusercontent.com/example-org/example-repo/master/api_ads.json");
+    public static final String IMAGE_ROOT = System.getProperty("mapandmod.image_root", "https://icdn.addons-cdn.example/minecraft-mod");
     public static String folderPath = "";
 
 

@@ -103,7 +103,9 @@ public class DetailActivityTest {
         DetailActivity detail = openSkyCastle();
 
         assertEquals("Sky Castle", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals(2, ((ViewFlipper) detail.findViewById(R.id.fliperImage)).getChildCount());
+        ViewFlipper flipper = detail.findViewById(R.id.fliperImage);
+        assertEquals(2, flipper.getChildCount());
+        assertEquals(TestApp.servedColour("map-1/image1.png"), TestApp.centreColour((ImageView) flipper.getChildAt(0)));
         RecyclerView list = detail.findViewById(R.id.recyclerDetail);
         assertEquals(2, list.getChildCount());
         row(list, R.id.txtTitleItemDetail, "Sky Castle");

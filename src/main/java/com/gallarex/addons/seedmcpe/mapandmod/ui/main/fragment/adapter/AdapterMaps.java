@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.gallarex.addons.seedmcpe.mapandmod.R;
+import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
 import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.ImageMaps;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
@@ -91,7 +92,7 @@ public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder.getItemViewType() == NORMAL) {
             // The image URL is built from the id and the first image, so each item needs a
             // non-empty images list.
-            Glide.with(holder.itemView.getContext()).load("https://icdn.addons-cdn.example/minecraft-mod/addons/" + ((MapData) maps.get(position)).getId() + "/" + ((ImageMaps) ((MapData) maps.get(position)).getImages().get(0)).getUrl()).into(((NomalViewHolder) holder).imgItem);
+            Glide.with(holder.itemView.getContext()).load(AppConst.IMAGE_ROOT + "/addons/" + ((MapData) maps.get(position)).getId() + "/" + ((ImageMaps) ((MapData) maps.get(position)).getImages().get(0)).getUrl()).into(((NomalViewHolder) holder).imgItem);
             ((NomalViewHolder) holder).txtTitle.setText(((MapData) maps.get(position)).getTitle());
             ((NomalViewHolder) holder).txtText.setText(((MapData) maps.get(position)).getText());
             Log.e("taggg", "onBindViewHolder: " + ((MapData) maps.get(position)).getId());

@@ -127,12 +127,12 @@ public class TestApp {
     }
 
     /**
-     * The colour at the centre of what Glide put into image: the heart placeholders are red for a
-     * favorite and grey otherwise.
+     * The colour of what Glide put into image, read on its middle column a sixth of the way down:
+     * inside the heart placeholders' circle (red for a favorite, grey otherwise), above their word.
      */
-    public static int centreColour(ImageView image) throws InterruptedException {
+    public static int shapeColour(ImageView image) throws InterruptedException {
         Bitmap bitmap = ((BitmapDrawable) await(image::getDrawable)).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 6);
     }
 
     /**

@@ -105,7 +105,7 @@ public class DetailActivityTest {
         assertEquals("Sky Castle", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
         ViewFlipper flipper = detail.findViewById(R.id.fliperImage);
         assertEquals(2, flipper.getChildCount());
-        assertEquals(TestApp.servedColour("map-1/image1.png"), TestApp.centreColour((ImageView) flipper.getChildAt(0)));
+        assertEquals(TestApp.servedColour("map-1/image1.png"), TestApp.shapeColour((ImageView) flipper.getChildAt(0)));
         RecyclerView list = detail.findViewById(R.id.recyclerDetail);
         assertEquals(2, list.getChildCount());
         row(list, R.id.txtTitleItemDetail, "Sky Castle");
@@ -118,26 +118,26 @@ public class DetailActivityTest {
     public void favoriteToggleIsSavedAndMainRowRebindsOnReturn() throws Exception {
         DetailActivity detail = openSkyCastle();
         ImageView heart = detail.findViewById(R.id.imgFavoriteDetail);
-        assertEquals(TestApp.GREY_HEART, TestApp.centreColour(heart));
+        assertEquals(TestApp.GREY_HEART, TestApp.shapeColour(heart));
 
         heart.performClick();
-        assertEquals(TestApp.RED_HEART, TestApp.centreColour(heart));
+        assertEquals(TestApp.RED_HEART, TestApp.shapeColour(heart));
         assertEquals(List.of("map-1"), Common.favorite);
         assertEquals(List.of("map-1"), savedFavorites());
-        heart.performClick(); // ButterKnife took it: centreColour ran the looper
-        assertEquals(TestApp.GREY_HEART, TestApp.centreColour(heart));
+        heart.performClick(); // ButterKnife took it: shapeColour ran the looper
+        assertEquals(TestApp.GREY_HEART, TestApp.shapeColour(heart));
         assertEquals(List.of(), Common.favorite);
         assertEquals(List.of(), savedFavorites());
         heart.performClick();
         idle();
 
         RecyclerView maps = main.findViewById(R.id.recyclerMaps);
-        assertEquals(TestApp.GREY_HEART, TestApp.centreColour(row(maps, R.id.txtTitle, "Sky Castle").findViewById(R.id.imgFavorite)));
+        assertEquals(TestApp.GREY_HEART, TestApp.shapeColour(row(maps, R.id.txtTitle, "Sky Castle").findViewById(R.id.imgFavorite)));
         detail.findViewById(R.id.imgBackDetail).performClick();
         assertTrue(detail.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         idle();
-        assertEquals(TestApp.RED_HEART, TestApp.centreColour(row(maps, R.id.txtTitle, "Sky Castle").findViewById(R.id.imgFavorite)));
+        assertEquals(TestApp.RED_HEART, TestApp.shapeColour(row(maps, R.id.txtTitle, "Sky Castle").findViewById(R.id.imgFavorite)));
     }
 
     @Test

@@ -72,9 +72,9 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("More Tools", "Better Ores", "Parkour Tower"), TestApp.titles(page(main, 1)));
         View row = TestApp.rows(page(main, 0)).get(1);
         assertEquals("Redstone City: a map for the block game.", ((TextView) row.findViewById(R.id.txtText)).getText().toString());
-        assertEquals(TestApp.servedColour("map-5/image1.png"), TestApp.centreColour(row.findViewById(R.id.imgItem)));
-        assertEquals(TestApp.RED_HEART, TestApp.centreColour(row.findViewById(R.id.imgFavorite)));
-        assertEquals(TestApp.GREY_HEART, TestApp.centreColour(TestApp.rows(page(main, 0)).get(0).findViewById(R.id.imgFavorite)));
+        assertEquals(TestApp.servedColour("map-5/image1.png"), TestApp.shapeColour(row.findViewById(R.id.imgItem)));
+        assertEquals(TestApp.RED_HEART, TestApp.shapeColour(row.findViewById(R.id.imgFavorite)));
+        assertEquals(TestApp.GREY_HEART, TestApp.shapeColour(TestApp.rows(page(main, 0)).get(0).findViewById(R.id.imgFavorite)));
         assertEquals(View.VISIBLE, main.frmAdsMain.getVisibility());
     }
 

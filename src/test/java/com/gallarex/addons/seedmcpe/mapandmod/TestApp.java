@@ -37,15 +37,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app as a device would: stubs/server is served on a free loopback port for the whole
- * test run, and AppConst points at it; adsReply, when set, replaces the ad settings file.
+ * test run, and AppConst points at it; adsReply, when set, replaces the ad settings file, and the
+ * path in failing, when set, fails with an empty 404.
  */
 public class TestApp {
     public static final int RED_HEART = 0xffd32f2f;
     public static final int GREY_HEART = 0xff9e9e9e;
     public static volatile String adsReply;
+    public static volatile String failing;
 
     public static void start() throws IOException {
         adsReply = null;
+        failing = null;
         if (System.getProperty("mapandmod.api_root") == null) serve(Paths.get("stubs/server"));
         // A device's storage root stays put: Robolectric moves it for each test, while AppConst reads
         // ROOT_FOLDER once and FileProvider reads the root anew.
@@ -55,8 +58,9 @@ public class TestApp {
     private static void serve(Path root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            Path file = root.resolve(exchange.getRequestURI().getPath().substring(1));
-            byte[] body = exchange.getRequestURI().getPath().equals("/api_ads.json") && adsReply != null
+            String path = exchange.getRequestURI().getPath();
+            Path file = root.resolve(path.substring(1));
+            byte[] body = path.equals(failing) ? null : path.equals("/api_ads.json") && adsReply != null
                     ? adsReply.getBytes(StandardCharsets.UTF_8) : Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) exchange.getResponseBody().write(body);

@@ -99,10 +99,10 @@ public class SplashActivity extends AppCompatActivity {
                 Log.e(TAG, "onSuccess: " + mods.size());
                 isLoadDataModsSuccess = true;
                 // keep every fifth mod
+                Common.mods.clear();
                 for(int i = 0; i<mods.size(); i+=5){
                     if(i<mods.size()){
-                        // Appends to Common.mods without clearing it, e.g. 12 mods keep indices 0,
-                        // 5 and 10.
+                        // Refills Common.mods, e.g. 12 mods keep indices 0, 5 and 10.
                         Common.mods.add(mods.get(i));
                     }
                 }
@@ -154,8 +154,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String json) {
                 Log.e("TAG", "onSuccess: " + json);
-                // An empty response does nothing, so the ads flag stays false and the splash stays
-                // on the spinner.
+                // ApiHelper hands an empty response (a failed request) to onFailed.
                 if(!json.isEmpty())
                 {
                     Log.e("TAG", "onSuccess: " + json);
@@ -211,6 +210,13 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String error) {
+                Toast.makeText(SplashActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 3000);
             }
         });
     }
@@ -218,14 +224,15 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Without adsManager, main opens on the 2nd resume; with it, on the 3rd, after the
-        // interstitial has been shown and closed.
+        // Only once all three loads are in: without adsManager, main opens on the 2nd resume;
+        // with it, on the 3rd, after the interstitial has been shown and closed.
         reCount++;
         if (adsManager != null) {
             adsManager.onResume();
         }
         // go to main once the splash (and interstitial, if any) has been left and come back
-        if ((adsManager == null && reCount==2) || (adsManager != null && reCount==3)) {
+        if (isLoadDataAdsSuccess && isLoadDataMapsSuccess && isLoadDataModsSuccess
+                && ((adsManager == null && reCount==2) || (adsManager != null && reCount==3))) {
             Intent i = new Intent(this, Config.MAIN);
             startActivity(i);
             // Finishing keeps Back from returning to the splash.
@@ -267,10 +274,10 @@ public class SplashActivity extends AppCompatActivity {
                 Log.e(TAG, "onSuccess: " + mapData.size());
                 isLoadDataMapsSuccess = true;
                 // keep every fourth map
+                Common.maps.clear();
                 for(int i = 0; i<mapData.size(); i+=4){
                     if(i<mapData.size()){
-                        // Appends to Common.maps without clearing it, e.g. 10 maps keep indices 0,
-                        // 4 and 8.
+                        // Refills Common.maps, e.g. 10 maps keep indices 0, 4 and 8.
                         Common.maps.add(mapData.get(i));
                     }
                 }

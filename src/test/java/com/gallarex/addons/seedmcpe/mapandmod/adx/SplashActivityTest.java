@@ -2,16 +2,19 @@ package com.gallarex.addons.seedmcpe.mapandmod.adx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.gallarex.addons.seedmcpe.mapandmod.TestApp;
 import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.main.MainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +46,49 @@ public class SplashActivityTest {
         assertNotNull(Common.favorite);
     }
 
+    /**
+     * Starts the splash and runs its loads to the end: the failed one shows toast, and the splash
+     * finishes 3 s later without opening main.
+     */
+    private static void assertLoadFailureShows(String toast) {
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        ShadowToast.reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        loads.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
     @Test
-    public void adSettingsThatAreNotJsonShowAToastAndFinish() throws Exception {
+    public void adSettingsThatAreNotJsonOrFailAndMapsThatFailShowAToastAndFinish() throws Exception {
         TestApp.start();
         TestApp.adsReply = "<html>not json</html>";
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertLoadFailureShows("Load ad failed");
+        TestApp.adsReply = null;
+        TestApp.failing = "/api_ads.json";
+        assertLoadFailureShows("Load ad failed");
+        TestApp.failing = "/minecraft-mod/maps.json";
+        assertLoadFailureShows("Load data map failed");
+    }
 
-        TestApp.await(() -> ShadowToast.getTextOfLatestToast());
-        assertEquals("Load ad failed", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertTrue(splash.isFinishing());
-        // The lists still load; waiting for them keeps their replies out of the next test.
-        TestApp.await(() -> Common.maps.isEmpty() || Common.mods.isEmpty() ? null : true);
+    @Test
+    public void leavingAndComingBackWhileLoadingOpensMainOnceTheListsAreIn() throws Exception {
+        TestApp.start();
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().restart().start().resume();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        loads.runAll();
+        Intent next = TestApp.await(() -> shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8, Common.maps.size());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

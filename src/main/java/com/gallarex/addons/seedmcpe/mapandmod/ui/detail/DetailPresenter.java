@@ -67,6 +67,8 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
         // after the folder is ensured.
         if (!Ads.is_show_admob) {
             File[] files = new File(AppConst.ROOT_FOLDER).listFiles();
+            // null when the folder could not be made or read: then there is nothing to delete.
+            if (files != null)
             for (File f : files
             ) {
                 f.delete();

@@ -101,8 +101,7 @@ public class LoadingActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String data) {
                 Log.e("TAG", "onSuccess: " + data);
-                // An empty response leaves the Ads fields as they were and creates no
-                // interstitial, so isLoadAdsSuccess stays false.
+                // ApiHelper hands an empty response (a failed request) to onFailed.
                 if (!data.isEmpty()) {
                     Log.e("TAG", "onSuccess: " + data);
                     try {
@@ -166,7 +165,13 @@ public class LoadingActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(String error) {
-
+                Toast.makeText(LoadingActivity.this, "Load ad failed", Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 3000);
             }
         });
     }
@@ -181,6 +186,7 @@ public class LoadingActivity extends AppCompatActivity {
                     Log.e(TAG, "onSuccess: "+data.size() );
                     isLoadDataSuccess = true;
                     // Only every fourth map is kept.
+                    Common.maps.clear();
                     for (int i = 0; i < data.size(); i += 4) {
                         if (i < data.size())
                             Common.maps.add(data.get(i));

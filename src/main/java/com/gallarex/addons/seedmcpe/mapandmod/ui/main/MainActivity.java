@@ -74,7 +74,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved pages are handed back: the pager builds its pages anew from Common, and the
+        // fragment manager could not re-create a PageFragment, whose list comes in its constructor.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // The rating dialog opens on every onCreate, including after a configuration change.

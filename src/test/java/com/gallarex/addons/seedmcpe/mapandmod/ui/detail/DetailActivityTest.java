@@ -24,6 +24,7 @@ import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.AppDataHelper;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.IApiHelper;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.main.MainActivity;
+import com.gallarex.addons.seedmcpe.mapandmod.utils.Ads;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,6 +204,10 @@ public class DetailActivityTest {
         assertFalse(new File(AppConst.ROOT_FOLDER).exists());
 
         grantStorage();
+        Ads.is_show_admob = false; // the folder is then emptied, and a file where it belongs lists nothing
+        assertTrue(new File(AppConst.ROOT_FOLDER).createNewFile());
+        detail.onRequestPermissionsResult(1, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        assertTrue(new File(AppConst.ROOT_FOLDER).delete());
         detail.onRequestPermissionsResult(1, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertTrue(new File(AppConst.ROOT_FOLDER).isDirectory());
     }

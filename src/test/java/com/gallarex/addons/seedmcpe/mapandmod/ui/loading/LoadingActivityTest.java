@@ -79,4 +79,16 @@ public class LoadingActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imgLoading).getVisibility());
         assertNotEquals(View.VISIBLE, screen.findViewById(R.id.imgClose).getVisibility());
     }
+
+    @Test
+    public void emptyAdSettingsToastAndFinish() throws Exception {
+        TestApp.launch();
+        TestApp.adsReply = ""; // as a failed request hands it on
+
+        LoadingActivity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+
+        assertEquals("Load ad failed", TestApp.await(ShadowToast::getTextOfLatestToast));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.isFinishing());
+    }
 }

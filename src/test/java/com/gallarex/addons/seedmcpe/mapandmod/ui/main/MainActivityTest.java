@@ -34,6 +34,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,16 @@ public class MainActivityTest {
         TestApp.rows(page(main, 1)).get(1).performClick();
         idle();
         assertEquals("Better Ores", ((MapData) shadowOf(main).getNextStartedActivity().getSerializableExtra("data")).getTitle());
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsAndOpensTheMaps() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestApp.launch()).setup().recreate().get();
+
+        assertEquals(8, TestApp.titles(page(main, 0)).size());
+        TestApp.rows(page(main, 0)).get(1).performClick();
+        idle();
+        assertEquals("map-5", ((MapData) shadowOf(main).getNextStartedActivity().getSerializableExtra("data")).getId());
     }
 
     @Test

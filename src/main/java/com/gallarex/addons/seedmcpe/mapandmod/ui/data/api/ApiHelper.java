@@ -32,8 +32,7 @@ public class ApiHelper implements IApiHelper {
         new HttpAsync(new HttpAsync.CallBackSuccess() {
             @Override
             public void onSuccess(String rs) {
-                // An empty body means the request failed. The caller gets onSuccess(null), never
-                // onFailed.
+                // An empty body means the request failed, which the caller gets as onFailed.
                 if (!rs.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(rs);
@@ -53,7 +52,7 @@ public class ApiHelper implements IApiHelper {
 
                     }
                 } else {
-                    callBackData.onSuccess(null);
+                    callBackData.onFailed("Load data failed");
                 }
 
             }
@@ -70,8 +69,7 @@ public class ApiHelper implements IApiHelper {
         new HttpAsync(new HttpAsync.CallBackSuccess() {
             @Override
             public void onSuccess(String rs) {
-                // An empty body means the request failed. The caller gets onSuccess(null), never
-                // onFailed.
+                // An empty body means the request failed, which the caller gets as onFailed.
                 if (!rs.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(rs);
@@ -87,7 +85,7 @@ public class ApiHelper implements IApiHelper {
 
                     }
                 } else {
-                    callBackData.onSuccess(null);
+                    callBackData.onFailed("Load data failed");
                 }
 
             }
@@ -97,11 +95,13 @@ public class ApiHelper implements IApiHelper {
 
     @Override
     public void getAds(final CallBackData<String> stringCallBackData) {
-        // Passes the raw body through unparsed. A failed request yields an empty string.
+        // Passes the raw body through unparsed. A failed request yields an empty string, which
+        // goes to onFailed.
         new HttpAsync(new HttpAsync.CallBackSuccess() {
             @Override
             public void onSuccess(String rs) {
-                stringCallBackData.onSuccess(rs);
+                if (rs.isEmpty()) stringCallBackData.onFailed("Load ad failed");
+                else stringCallBackData.onSuccess(rs);
             }
         }).execute(AppConst.API_ADS);
     }

@@ -11,8 +11,8 @@ public interface IApiHelper {
     void getMods(CallBackData<List<MapData>> listCallBackData);
 
     /**
-     * Generic result callback. ApiHelper reports failures as onSuccess with null or an empty
-     * string, not through onFailed.
+     * Generic result callback. ApiHelper reports a failed request through onFailed, and a body it
+     * can't parse as onSuccess with null.
      */
     public interface CallBackData<V> {
         void onSuccess(V rs);

@@ -29,6 +29,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -37,18 +39,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app as a device would: stubs/server is served on a free loopback port for the whole
- * test run, and AppConst points at it; adsReply, when set, replaces the ad settings file, and the
- * path in failing, when set, fails with an empty 404.
+ * test run, and AppConst points at it; a body in replies replaces the file at its path ("" reads as
+ * a failed request does: HttpAsync hands on an empty body for both).
  */
 public class TestApp {
     public static final int RED_HEART = 0xffd32f2f;
     public static final int GREY_HEART = 0xff9e9e9e;
-    public static volatile String adsReply;
-    public static volatile String failing;
+    public static final Map<String, String> replies = new ConcurrentHashMap<>();
 
     public static void start() throws IOException {
-        adsReply = null;
-        failing = null;
+        replies.clear();
         if (System.getProperty("mapandmod.api_root") == null) serve(Paths.get("stubs/server"));
         // A device's storage root stays put: Robolectric moves it for each test, while AppConst reads
         // ROOT_FOLDER once and FileProvider reads the root anew.
@@ -58,10 +58,9 @@ public class TestApp {
     private static void serve(Path root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            Path file = root.resolve(path.substring(1));
-            byte[] body = path.equals(failing) ? null : path.equals("/api_ads.json") && adsReply != null
-                    ? adsReply.getBytes(StandardCharsets.UTF_8) : Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            Path file = root.resolve(exchange.getRequestURI().getPath().substring(1));
+            String reply = replies.get(exchange.getRequestURI().getPath());
+            byte[] body = reply != null ? reply.getBytes(StandardCharsets.UTF_8) : Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) exchange.getResponseBody().write(body);
             exchange.close();

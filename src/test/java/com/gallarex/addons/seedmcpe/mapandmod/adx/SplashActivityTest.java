@@ -65,15 +65,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void adSettingsThatAreNotJsonOrFailAndMapsThatFailShowAToastAndFinish() throws Exception {
+    public void adSettingsOrMapsThatAreNotJsonOrFailShowAToastAndFinish() throws Exception {
         TestApp.start();
-        TestApp.adsReply = "<html>not json</html>";
-        assertLoadFailureShows("Load ad failed");
-        TestApp.adsReply = null;
-        TestApp.failing = "/api_ads.json";
-        assertLoadFailureShows("Load ad failed");
-        TestApp.failing = "/minecraft-mod/maps.json";
-        assertLoadFailureShows("Load data map failed");
+        for (String reply : List.of("<html>not json</html>", "")) {
+            TestApp.replies.put("/api_ads.json", reply);
+            assertLoadFailureShows("Load ad failed");
+            TestApp.replies.clear();
+            TestApp.replies.put("/minecraft-mod/maps.json", reply);
+            assertLoadFailureShows("Load data map failed");
+            TestApp.replies.clear();
+        }
     }
 
     @Test

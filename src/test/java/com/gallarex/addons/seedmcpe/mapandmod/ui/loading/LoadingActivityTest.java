@@ -44,7 +44,7 @@ public class LoadingActivityTest {
             public void onSuccess(List<String> rs) {}
             public void onFailed(String message) {}
         }, List.of("map-5"));
-        TestApp.adsReply = Files.readString(Paths.get("stubs/server/api_ads.json")).replace("banner-admob", "banner-loading");
+        TestApp.replies.put("/api_ads.json", Files.readString(Paths.get("stubs/server/api_ads.json")).replace("banner-admob", "banner-loading"));
 
         LoadingActivity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         TestApp.await(() -> screen.findViewById(R.id.imgLoading).getVisibility() == View.GONE ? true : null);
@@ -81,9 +81,9 @@ public class LoadingActivityTest {
     }
 
     @Test
-    public void emptyAdSettingsToastAndFinish() throws Exception {
+    public void failedAdSettingsToastAndFinish() throws Exception {
         TestApp.launch();
-        TestApp.adsReply = ""; // as a failed request hands it on
+        TestApp.replies.put("/api_ads.json", "");
 
         LoadingActivity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 

@@ -37,7 +37,7 @@ public class ApiHelper implements IApiHelper {
                     try {
                         JSONObject jsonObject = new JSONObject(rs);
                         // Expects a top-level object with a "maps" array. A missing key throws
-                        // JSONException, which reaches the caller as null.
+                        // JSONException, which reaches the caller as onFailed.
                         JSONArray jsonArray = (JSONArray) jsonObject.get("maps");
 
                         // TypeToken keeps the List<MapData> element type, which a plain class
@@ -48,7 +48,7 @@ public class ApiHelper implements IApiHelper {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e(TAG, "onSuccess: " + e);
-                        callBackData.onSuccess(null);
+                        callBackData.onFailed(e.toString());
 
                     }
                 } else {
@@ -81,7 +81,7 @@ public class ApiHelper implements IApiHelper {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.e(TAG, "onSuccess: " + e);
-                        callBackData.onSuccess(null);
+                        callBackData.onFailed(e.toString());
 
                     }
                 } else {

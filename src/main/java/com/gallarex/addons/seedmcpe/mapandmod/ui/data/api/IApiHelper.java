@@ -11,8 +11,8 @@ public interface IApiHelper {
     void getMods(CallBackData<List<MapData>> listCallBackData);
 
     /**
-     * Generic result callback. ApiHelper reports a failed request through onFailed, and a body it
-     * can't parse as onSuccess with null.
+     * Generic result callback. ApiHelper reports a failed request, or a list it can't parse,
+     * through onFailed.
      */
     public interface CallBackData<V> {
         void onSuccess(V rs);

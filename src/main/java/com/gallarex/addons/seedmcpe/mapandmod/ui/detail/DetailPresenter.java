@@ -331,7 +331,7 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
         File file = new File(path);
         // The authority must match a declared FileProvider. getUriForFile rejects files outside
         // that provider's configured paths.
-        android.net.Uri uri = FileProvider.getUriForFile(activity, "com.gallarex.addons.seedmcpe.mapandmod", file);
+        Uri uri = FileProvider.getUriForFile(activity, "com.gallarex.addons.seedmcpe.mapandmod", file);
         String mime = activity.getContentResolver().getType(uri);
         Intent myIntent = new Intent();
         myIntent.setAction(Intent.ACTION_VIEW);

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private AppBarConfiguration mAppBarConfiguration;
 
     DialogDownloading dialogDownloading;
-    List maps;
+    List<List<MapData>> maps;
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
         navigationView.setItemIconTintList(null);
         FrameLayout frmNav = navigationView.getHeaderView(0).findViewById(R.id.frmAdsNav);
-        maps = new ArrayList();
+        maps = new ArrayList<>();
         configTabAndViewPager();
     }
 
@@ -146,12 +146,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * [A,null,B,null,C].
      */
     private void configMapList() {
-        List l = new ArrayList();
+        List<Integer> l = new ArrayList<>();
         for (int i = 1; i < maps.size(); i++) {
             l.add(i - 1 + i);
         }
-        for (Object i : l) {
-            maps.add((Integer) i, null);
+        for (int i : l) {
+            maps.add(i, null);
         }
     }
 

@@ -40,7 +40,7 @@ public class MapsActivity extends AppCompatActivity {
     @BindView(R.id.recyclerMaps)
     RecyclerView recyclerMaps;
     DialogDownloading dialogDownloading;
-    List maps;
+    List<MapData> maps;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class MapsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         dialogDownloading = new DialogDownloading(this, false);
         // This is a new list, so the null slots inserted later never touch the shared Common.maps.
-        maps = new ArrayList();
+        maps = new ArrayList<>();
         initRecyclerView();
     }
 
@@ -115,7 +115,7 @@ public class MapsActivity extends AppCompatActivity {
                         // lands after 7 originals. For example, 20 entries give pos [7, 15] and 22
                         // slots. The bound uses the size before insertion, so 14 entries get one
                         // null and none trailing.
-                        for (int i = 0 + 7, j = 0; i < maps.size(); i += 7, j++) {
+                        for (int i = 7, j = 0; i < maps.size(); i += 7, j++) {
                             pos.add(i + j);
                         }
                         Log.e(TAG, "configMapList:  " + pos.size());

@@ -40,7 +40,7 @@ public class Favorite extends AppCompatActivity {
     AdapterFavotite adapterFavotite;
 
     DialogDownloading dialogDownloading;
-    List maps;
+    List<MapData> maps;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class Favorite extends AppCompatActivity {
     }
 
     private void initRecyclerView() {
-        maps = new ArrayList();
+        maps = new ArrayList<>();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         adapterFavotite = new AdapterFavotite(this,maps);
         recyclerFavorite.setHasFixedSize(true);
@@ -64,7 +64,7 @@ public class Favorite extends AppCompatActivity {
             Intent intent = new Intent(Favorite.this, DetailActivity.class);
             // The field is read at click time, so this indexes the latest list built by
             // configMapList, including its null slots.
-            intent.putExtra("data", (MapData) maps.get(position));
+            intent.putExtra("data", maps.get(position));
             // The interstitial runs only when ads are enabled. Close and load failure both still
             // open the detail screen.
             if (AppConst.getRandom(Ads.ads_click_main_percents) && Ads.is_show_admob) {
@@ -92,7 +92,7 @@ public class Favorite extends AppCompatActivity {
 
     private void configMapList() {
         // A fresh list is built on each call, so reloads never stack duplicates or old nulls.
-        maps = new ArrayList();
+        maps = new ArrayList<>();
         for (MapData mapData : Common.maps) {
             if (Common.favorite.contains(mapData.getId()))
                 maps.add(mapData);

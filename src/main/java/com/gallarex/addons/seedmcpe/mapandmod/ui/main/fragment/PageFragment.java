@@ -39,7 +39,7 @@ public class PageFragment extends Fragment {
 
     @BindView(R.id.recyclerMaps)
     RecyclerView recyclerMaps;
-    List maps = new ArrayList();
+    List<MapData> maps = new ArrayList<>();
     OnClickItem onClickItem;
 
     @Nullable

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.main.fragment.adapter.AdapterMaps;
 
 import java.util.List;
@@ -16,10 +17,10 @@ import java.util.List;
  */
 public class AdapterFavotite extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     AdapterMaps adapterMaps;
-    List maps;
+    List<MapData> maps;
     OnItemClick onItemClick;
 
-    public AdapterFavotite(Activity activity, List maps) {
+    public AdapterFavotite(Activity activity, List<MapData> maps) {
         this.maps = maps;
         adapterMaps = new AdapterMaps(activity, maps);
     }
@@ -27,7 +28,7 @@ public class AdapterFavotite extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Keeps the given list without copying, so slots added to it later are shown too.
      */
-    public void setMaps(List maps) {
+    public void setMaps(List<MapData> maps) {
         this.maps = maps;
         adapterMaps.setMaps(maps);
         notifyDataSetChanged();

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.gallarex.addons.seedmcpe.mapandmod.R;
 import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
 import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
-import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.ImageMaps;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.main.fragment.PageFragment;
 import com.gallarex.addons.seedmcpe.mapandmod.utils.Ads;
@@ -28,7 +27,7 @@ import java.util.List;
  */
 public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    List maps;
+    List<MapData> maps;
     Activity activity;
     RecyclerView.RecycledViewPool viewPool;
     OnItemClick onItemClick;
@@ -37,7 +36,7 @@ public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Keeps the given list without copying and redraws every row.
      */
-    public void setMaps(List maps) {
+    public void setMaps(List<MapData> maps) {
         this.maps = maps;
         notifyDataSetChanged();
     }
@@ -54,7 +53,7 @@ public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = activity;
     }
 
-    public AdapterMaps(Activity activity, List maps) {
+    public AdapterMaps(Activity activity, List<MapData> maps) {
         this.maps = maps;
         this.activity = activity;
         viewPool = new RecyclerView.RecycledViewPool();
@@ -92,11 +91,11 @@ public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder.getItemViewType() == NORMAL) {
             // The image URL is built from the id and the first image, so each item needs a
             // non-empty images list.
-            Glide.with(holder.itemView.getContext()).load(AppConst.IMAGE_ROOT + "/addons/" + ((MapData) maps.get(position)).getId() + "/" + ((ImageMaps) ((MapData) maps.get(position)).getImages().get(0)).getUrl()).into(((NomalViewHolder) holder).imgItem);
-            ((NomalViewHolder) holder).txtTitle.setText(((MapData) maps.get(position)).getTitle());
-            ((NomalViewHolder) holder).txtText.setText(((MapData) maps.get(position)).getText());
-            Log.e("taggg", "onBindViewHolder: " + ((MapData) maps.get(position)).getId());
-            if (Common.favorite.contains(((MapData) maps.get(position)).getId())) {
+            Glide.with(holder.itemView.getContext()).load(AppConst.IMAGE_ROOT + "/addons/" + maps.get(position).getId() + "/" + maps.get(position).getImages().get(0).getUrl()).into(((NomalViewHolder) holder).imgItem);
+            ((NomalViewHolder) holder).txtTitle.setText(maps.get(position).getTitle());
+            ((NomalViewHolder) holder).txtText.setText(maps.get(position).getText());
+            Log.e("taggg", "onBindViewHolder: " + maps.get(position).getId());
+            if (Common.favorite.contains(maps.get(position).getId())) {
                 Glide.with(holder.itemView.getContext()).load(R.drawable.favorite_heart).into(((NomalViewHolder) holder).imgFavorite);
             } else {
                 Glide.with(holder.itemView.getContext()).load(R.drawable.un_favorite).into(((NomalViewHolder) holder).imgFavorite);
@@ -105,7 +104,7 @@ public class AdapterMaps extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // current list.
             holder.itemView.setOnClickListener(view -> {
                 if (onItemClick != null) {
-                    onItemClick.onClick(((MapData) maps.get(position)).getId());
+                    onItemClick.onClick(maps.get(position).getId());
                 }
             });
         } else {

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.gallarex.addons.seedmcpe.mapandmod.R;
 import com.gallarex.addons.seedmcpe.mapandmod.common.AppConst;
 import com.gallarex.addons.seedmcpe.mapandmod.common.Common;
-import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.ImageMaps;
 import com.gallarex.addons.seedmcpe.mapandmod.ui.data.api.model.MapData;
 
 import java.util.List;
@@ -47,8 +46,7 @@ public class NestedAdapter extends RecyclerView.Adapter<NestedAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The image URL is built from the item id and the URL of its first image.
-        Glide.with(holder.itemView.getContext()).load(AppConst.IMAGE_ROOT + "/addons/" + maps.get(position).getId() + "/" + ((ImageMaps) maps.get(position).getImages().get(0)).getUrl()).into(holder.imgNested);
-        Glide.with(holder.itemView.getContext()).load(AppConst.IMAGE_ROOT + "/addons/" + maps.get(position).getId() + "/" + ((ImageMaps) maps.get(position).getImages().get(0)).getUrl()).into(holder.imgNested);
+        Glide.with(holder.itemView.getContext()).load(AppConst.IMAGE_ROOT + "/addons/" + maps.get(position).getId() + "/" + maps.get(position).getImages().get(0).getUrl()).into(holder.imgNested);
         // Picks the favorite icon by whether Common.favorite holds the id, and sets it straight
         // from resources.
         holder.imgFavorite.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(Common.favorite.contains(maps.get(position).getId()) ? R.drawable.favorite_heart : R.drawable.un_favorite));

@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Number of onResume calls so far; the first one is the splash itself appearing.
      */
-    private int reCount;
+    private int resumeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,13 +226,13 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Only once all three loads are in: without adsManager, main opens on the 2nd resume;
         // with it, on the 3rd, after the interstitial has been shown and closed.
-        reCount++;
+        resumeCount++;
         if (adsManager != null) {
             adsManager.onResume();
         }
         // go to main once the splash (and interstitial, if any) has been left and come back
         if (isLoadDataAdsSuccess && isLoadDataMapsSuccess && isLoadDataModsSuccess
-                && ((adsManager == null && reCount==2) || (adsManager != null && reCount==3))) {
+                && ((adsManager == null && resumeCount==2) || (adsManager != null && resumeCount==3))) {
             Intent i = new Intent(this, Config.MAIN);
             startActivity(i);
             // Finishing keeps Back from returning to the splash.

@@ -198,8 +198,8 @@ public class DetailActivity extends BaseActivity implements IDetailView, Adapter
     }
 
     @Override
-    public void onClickInstall(Download url) {
-        presenter.clickInstall(url);
+    public void onClickInstall(Download download) {
+        presenter.clickInstall(download);
     }
 
     @Override

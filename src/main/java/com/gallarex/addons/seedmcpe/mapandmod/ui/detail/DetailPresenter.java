@@ -187,8 +187,7 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
                         if (!Ads.is_show_admob) {
                             // nextInt(100) gives 0 to 99, so about half of successful downloads
                             // show an interstitial. This happens only when is_show_admob is false.
-                            int ran = new Random().nextInt(100);
-                            if (ran < 50) {
+                            if (new Random().nextInt(100) < 50) {
                                 Ads.getInstance(activity).inter(new Ads.CallBackInter() {
                                     @Override
                                     public void adClose() {
@@ -270,7 +269,7 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
         try {
             showDialogLoading(false);
             // Runs on the calling thread. The dialog stays up until unzip returns or throws.
-            UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + path, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/world_templates/" + getRandomName(path));
+            UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + path, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/world_templates/" + getBaseName(path));
             hideDialogLoading(false);
             view.showMessage("Installed please reopen minecraft");
         } catch (IOException e) {
@@ -287,8 +286,8 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
             @Override
             protected String doInBackground(Void... voids) {
                 try {
-                    UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + path, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/" + folderName + "/" + getRandomName(path));
-                    return AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getRandomName(path);
+                    UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + path, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/" + folderName + "/" + getBaseName(path));
+                    return AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getBaseName(path);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e(TAG, "unZipToTemplate: " + e);
@@ -345,7 +344,7 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
     private void unZipToWorld(String path) {
         try {
             showDialogLoading(false);
-            UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + path, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getRandomName(path));
+            UnzipUtility.unzip(AppConst.ROOT_FOLDER + "/" + path, AppConst.ROOT_FOLDER_MINECRAFT(activity) + "/minecraftWorlds/" + getBaseName(path));
             hideDialogLoading(false);
             view.showMessage("Installed please reopen minecraft");
         } catch (IOException e) {
@@ -355,11 +354,10 @@ public class DetailPresenter<V extends IDetailView> extends BasePresenter<V> imp
         }
     }
 
-    private String getRandomName(String name) {
+    private String getBaseName(String name) {
         // Keeps the text before the first dot, e.g. "castle.v2.mcworld" becomes "castle". The name
         // must contain a dot.
-        String result = name.substring(0, name.indexOf("."));
-        return result;
+        return name.substring(0, name.indexOf("."));
     }
 
     @Override

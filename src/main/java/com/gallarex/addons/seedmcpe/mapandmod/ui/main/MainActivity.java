@@ -102,11 +102,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void configTabAndViewPager() {
         pagerAdapter = new PagerAdapter(getSupportFragmentManager(), new PageFragment.OnClickItem() {
             @Override
-            public void onClick(String name) {
+            public void onClick(String id) {
                 Intent intent = new Intent(MainActivity.this, DetailActivity.class);
                 // A mod's id is not in Common.maps, so it is looked up in Common.mods.
-                List<MapData> list = Common.maps.contains(new MapData(name)) ? Common.maps : Common.mods;
-                intent.putExtra("data", list.get(list.indexOf(new MapData(name))));
+                List<MapData> list = Common.maps.contains(new MapData(id)) ? Common.maps : Common.mods;
+                intent.putExtra("data", list.get(list.indexOf(new MapData(id))));
                 // An interstitial is tried only when the random check passes and admob is on.
                 // Request code 0 makes onActivityResult refresh the pager when the detail screen
                 // returns.

@@ -63,9 +63,9 @@ public class MapsActivity extends AppCompatActivity {
         recyclerMaps.setHasFixedSize(true);
         recyclerMaps.setLayoutManager(layoutManager);
 
-        adapterMaps.setOnItemClick(position -> {
+        adapterMaps.setOnItemClick(id -> {
             Intent intent = new Intent(MapsActivity.this, DetailActivity.class);
-            intent.putExtra("data", Common.maps.get(Common.maps.indexOf(new MapData(position))));
+            intent.putExtra("data", Common.maps.get(Common.maps.indexOf(new MapData(id))));
             // When getRandom(50) is false, the detail screen opens only after the user accepts the
             // dialog and the reward callback fires. Choosing No leaves it closed.
             if (AppConst.getRandom(50)) {

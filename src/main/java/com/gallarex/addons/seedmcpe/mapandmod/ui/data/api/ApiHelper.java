@@ -26,8 +26,8 @@ public class ApiHelper implements IApiHelper {
 
     @Override
     public void getMods(final CallBackData<List<MapData>> callBackData) {
-        String mapUrl = AppConst.API_ROOT + "/mods.json";
-        Log.e(TAG, "getMap: " + AppConst.API_ROOT + "/mods   .json");
+        String modsUrl = AppConst.API_ROOT + "/mods.json";
+        Log.e(TAG, "getMods: " + modsUrl);
         Common.mods = new ArrayList<>();
         new HttpAsync(new HttpAsync.CallBackSuccess() {
             @Override
@@ -56,7 +56,7 @@ public class ApiHelper implements IApiHelper {
                 }
 
             }
-        }).execute(mapUrl);
+        }).execute(modsUrl);
 
     }
 

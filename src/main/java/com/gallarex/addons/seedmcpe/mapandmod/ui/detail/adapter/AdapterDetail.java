@@ -113,6 +113,6 @@ public class AdapterDetail extends RecyclerView.Adapter<AdapterDetail.ViewHolder
          * Receives the item's url.
          */
         void onClickDownload(String nameFile);
-        void onClickInstall(Download nameFile);
+        void onClickInstall(Download download);
     }
 }
